@@ -1,0 +1,5 @@
+package com.pritelix.banglashortstory;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
