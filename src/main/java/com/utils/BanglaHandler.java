@@ -63,7 +63,7 @@ public class BanglaHandler {
 	}
 
 	private static boolean isConsonant(char c) {
-		return c != 0 && CONSONANTS.indexOf(c) >= 0;
+		return CONSONANTS.indexOf(c) >= 0;
 	}
 
 	private static char map(char c) {
