@@ -23,6 +23,7 @@ import com.utils.BanglaHandler;
 import com.utils.Constants;
 import com.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -39,6 +40,7 @@ public class PoemActivity extends Activity {
 	String textdetail;
 	private Context context;
 	AdView bannerAdView;
+	private ProgressDialog progress;
 	
 	
 	private void giveRating(){
@@ -53,7 +55,6 @@ public class PoemActivity extends Activity {
 	private void loadData(){
 		try {
 			new AsyncTask<String, String, String>(){
-				private ProgressDialog progress;
 				@Override
 				protected String doInBackground(
 						String... arg0) {
@@ -119,13 +120,16 @@ public class PoemActivity extends Activity {
 		try {
 			is = assetmanager.open(assetFileName);
 			
-			// available() is used as the full file size, and a single read() fills the buffer; the
+			// A read() may return fewer bytes than asked for, so read until the end of the asset; the
 			// text is then decoded with the platform default charset.
-			int size = is.available();
-		    byte[] buffer = new byte[size];
-		    is.read(buffer);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+		    byte[] buffer = new byte[8192];
+		    int count;
+		    while ((count = is.read(buffer)) != -1) {
+		    	out.write(buffer, 0, count);
+		    }
 		    is.close();
-		    String text = new String(buffer);
+		    String text = out.toString();
 		    return text;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -190,6 +194,15 @@ public class PoemActivity extends Activity {
 		// This is the final step, so every view and typeface used by onPostExecute already exists.
 		loadData();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The story may still be loading when the screen goes; its dialog must not outlive the window.
+		if (progress != null) {
+			progress.dismiss();
+		}
+		super.onDestroy();
 	}
 	
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -32,12 +35,16 @@ public class PoemActivityTest {
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(PoemActivity.class.getName(), started.getComponent().getClassName());
 		PoemActivity poem = Robolectric.buildActivity(PoemActivity.class, started).setup().get();
+		awaitRead();
+		return poem;
+	}
+
+	private static void awaitRead() throws Exception {
 		// AsyncTask runs its tasks in order, so this one finishes after the read has posted its result.
 		FutureTask<Void> after = new FutureTask<>(() -> null);
 		AsyncTask.SERIAL_EXECUTOR.execute(after);
 		after.get(10, TimeUnit.SECONDS);
 		shadowOf(Looper.getMainLooper()).idle();
-		return poem;
 	}
 
 	private static Intent pick(PoemActivity poem, int itemId) {
@@ -56,6 +63,31 @@ public class PoemActivityTest {
 			assertEquals(expected, MainActivityTest.text(poem.getWindow().getDecorView(), R.id.poem));
 		}
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void leavingWhileTheStoryLoadsClosesItsDialog() throws Exception {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		shadowOf((ListView) main.findViewById(R.id.listview)).performItemClick(0);
+		CountDownLatch hold = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				hold.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		try {
+			ActivityController<PoemActivity> poem =
+					Robolectric.buildActivity(PoemActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			assertTrue(loading.isShowing());
+			poem.pause().stop().destroy();
+			assertFalse(loading.isShowing());
+		} finally {
+			hold.countDown();
+		}
+		awaitRead();
 	}
 
 	@Test
