@@ -29,12 +29,17 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PoemActivityTest {
 
-	/** Taps the row, starts the PoemActivity it asks for and waits for the story's background read. */
-	private static PoemActivity openStory(MainActivity main, int position) throws Exception {
+	/** Taps the row and starts the PoemActivity it asks for. */
+	private static ActivityController<PoemActivity> startStory(MainActivity main, int position) {
 		shadowOf((ListView) main.findViewById(R.id.listview)).performItemClick(position);
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals(PoemActivity.class.getName(), started.getComponent().getClassName());
-		PoemActivity poem = Robolectric.buildActivity(PoemActivity.class, started).setup().get();
+		return Robolectric.buildActivity(PoemActivity.class, started).setup();
+	}
+
+	/** Starts the story as startStory does and waits for its background read. */
+	private static PoemActivity openStory(MainActivity main, int position) throws Exception {
+		PoemActivity poem = startStory(main, position).get();
 		awaitRead();
 		return poem;
 	}
@@ -68,7 +73,6 @@ public class PoemActivityTest {
 	@Test
 	public void leavingWhileTheStoryLoadsClosesItsDialog() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		shadowOf((ListView) main.findViewById(R.id.listview)).performItemClick(0);
 		CountDownLatch hold = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
 			try {
@@ -78,8 +82,7 @@ public class PoemActivityTest {
 			}
 		});
 		try {
-			ActivityController<PoemActivity> poem =
-					Robolectric.buildActivity(PoemActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+			ActivityController<PoemActivity> poem = startStory(main, 0);
 			Dialog loading = ShadowDialog.getLatestDialog();
 			assertTrue(loading.isShowing());
 			poem.pause().stop().destroy();
