@@ -7,10 +7,7 @@ package com.pritelix.banglashortstory;
 public class Story {
 	private int id;
 	private String storyName;
-	/**
-	 * Field name kept as spelled; the accessors below use the same spelling.
-	 */
-	private String storySescription;
+	private String storyDescription;
 	private String writerName;
 	private String poemDetail;
 	private String fileName;
@@ -42,11 +39,11 @@ public class Story {
 	public void setStoryName(String storyName) {
 		this.storyName = storyName;
 	}
-	public String getStorySescription() {
-		return storySescription;
+	public String getStoryDescription() {
+		return storyDescription;
 	}
-	public void setStorySescription(String storySescription) {
-		this.storySescription = storySescription;
+	public void setStoryDescription(String storyDescription) {
+		this.storyDescription = storyDescription;
 	}
 	public String getWriterName() {
 		return writerName;
