@@ -86,7 +86,7 @@ public class PoemActivity extends Activity {
 							poemTextView.setTypeface(fontBN);
 							poemTextView.setLineSpacing(1.5f, 2.0f);
 							poemTextView.setTextSize(22);
-							poemTextView.setText((BanglaHandler.formatToDisplay(textdetail)));
+							poemTextView.setText(BanglaHandler.formatToDisplay(textdetail));
 							titleButton.setText(BanglaHandler.formatToDisplay(MainActivity.storyName));
 						}
 						// Interstitial is shown only for the first story opened
@@ -129,8 +129,7 @@ public class PoemActivity extends Activity {
 		    	out.write(buffer, 0, count);
 		    }
 		    is.close();
-		    String text = out.toString();
-		    return text;
+		    return out.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
 			// On an IOException the story shows empty instead of crashing.
