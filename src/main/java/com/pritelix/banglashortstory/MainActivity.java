@@ -56,10 +56,10 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		bannerAdView = (AdView)findViewById(R.id.adView);
+		bannerAdView = findViewById(R.id.adView);
 		poemDetailvalue=0;
-		titleButton = (Button)findViewById(R.id.title_bar);
-		menuButton = (ImageView)findViewById(R.id.menu_button);
+		titleButton = findViewById(R.id.title_bar);
+		menuButton = findViewById(R.id.menu_button);
 		fontBN = Typeface.createFromAsset(getAssets(), "SutonnyMJ.ttf");
 		// Must be set before any text is drawn, because this flag picks the Unicode path
 		// (kalpurush) or the SutonnyMJ path, both here and in PoemActivity.
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 				Utils.dialogReligious(MainActivity.this);
 			}
 		});
-		storyListview = (ListView)findViewById(R.id.listview);
+		storyListview = findViewById(R.id.listview);
 		storyList = new ArrayList<Story>();
 		
 		// Every entry gets id 1, so ids cannot tell stories apart; the list position and fileName
@@ -295,8 +295,8 @@ public class MainActivity extends Activity {
 					convertView = mInflater.inflate(R.layout.story_item, null );
 					viewholder = new ViewHolder();
 
-			    	viewholder.storyNameTextView = (TextView) convertView.findViewById(R.id.story_name); 
-			    	viewholder.writerNameTextView = (TextView) convertView.findViewById(R.id.writer_name); 
+			    	viewholder.storyNameTextView = convertView.findViewById(R.id.story_name); 
+			    	viewholder.writerNameTextView = convertView.findViewById(R.id.writer_name); 
 			
 					// The holder is kept on the recycled row, so later calls skip the findViewById
 					// lookups.

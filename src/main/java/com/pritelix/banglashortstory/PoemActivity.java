@@ -156,12 +156,12 @@ public class PoemActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_poem);
-		poemTextView = (TextView)findViewById(R.id.poem);
-		bannerAdView = (AdView)findViewById(R.id.adView);
-		menuButton = (ImageView)findViewById(R.id.menu_button);
+		poemTextView = findViewById(R.id.poem);
+		bannerAdView = findViewById(R.id.adView);
+		menuButton = findViewById(R.id.menu_button);
 		// This must be assigned before loadData, because onPreExecute builds the dialog from it.
 		context = PoemActivity.this;
-		titleButton = (Button)findViewById(R.id.title_bar);
+		titleButton = findViewById(R.id.title_bar);
 		fontBN = Typeface.createFromAsset(getAssets(), "SutonnyMJ.ttf");
 		fontKalpurush = Typeface.createFromAsset(getAssets(), "kalpurush.ttf");
 		menuButton.setOnClickListener(new OnClickListener() {
