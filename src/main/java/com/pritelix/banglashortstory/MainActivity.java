@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
 		storyListview.setAdapter(aStoryAdapter);
 		storyListview.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int itemPosition, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {
 				// itemPosition indexes storyList directly; this holds only while the adapter shows
 				// storyList in order with no headers.
 				storyName = storyList.get(itemPosition).getStoryName();

@@ -57,7 +57,7 @@ public class PoemActivity extends Activity {
 			new AsyncTask<String, String, String>(){
 				@Override
 				protected String doInBackground(
-						String... arg0) {
+						String... params) {
 					try {
 					// If this fails, textdetail stays null and onPostExecute passes that null on
 					// to the views.
@@ -167,7 +167,7 @@ public class PoemActivity extends Activity {
 		menuButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				PopupMenu popup = new PopupMenu(PoemActivity.this, menuButton);
                 MenuInflater inflater = popup.getMenuInflater();
                 inflater.inflate(R.menu.poem, popup.getMenu());
